@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import net.minecraft.client.main.Main;
 
 public class class_1309 extends class_1297 {
-	public float health = 20, field_6251;
+	public float health, field_6251;
 	public final Map<String, class_1293> effects = new TreeMap<>();
 	public class_1799 mainHand = new class_1799(class_1802.field_8162);
 	public class_1799 activeStack;
@@ -15,6 +15,7 @@ public class class_1309 extends class_1297 {
 
 	public class_1309(class_1299<?> type, class_1937 world) {
 		super(type, world);
+		health = type.maxHealth;
 	}
 
 	public void tick() {

@@ -35,6 +35,6 @@ public class class_243 {
 
 	@Override
 	public String toString() {
-		return String.format(Locale.ROOT, "%.2f %.2f %.2f", field_1352, field_1351, field_1350);
+		return String.format(Locale.ROOT, "%.2f %.2f %.2f", field_1352 + 0.0, field_1351 + 0.0, field_1350 + 0.0);
 	}
 }

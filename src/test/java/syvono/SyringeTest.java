@@ -15,9 +15,9 @@ class SyringeTest {
 				"attack vex", "attack cow", "attack pig", "tooltip");
 		assertTrue(out.contains("[tooltip] Empty\n[tooltip] Punch a mob to extract DNA\n"
 				+ "[tooltip] Sneak + Right-click for a few seconds to remove DNA from your body\n[glint] false\n"
-				+ "[damage] vex took 1.0 player_attack damage, health 19.0\n"
-				+ "[damage] cow took 10.0 magic damage, health 10.0\n[damage] cow took 1.0 player_attack damage, health 9.0\n"
-				+ "[damage] pig took 1.0 player_attack damage, health 19.0\n"
+				+ "[damage] vex took 1.0 player_attack damage, health 13.0\n"
+				+ "[damage] cow took 10.0 magic damage, health 0.0\n[death] cow\n"
+				+ "[damage] pig took 1.0 player_attack damage, health 9.0\n"
 				+ "[tooltip] Contains: Cow DNA\n[tooltip] Hold crouch and right-click to inject\n[glint] true\n"), out);
 	}
 
