@@ -33,6 +33,13 @@ public class class_1657 extends class_1309 {
 		Main.print((overlay ? "[actionbar] " : "[chat] ") + message.getString());
 	}
 
+	public void writeCustomDataToNbt(class_2487 nbt) {
+		// The stand-in player has no data of its own to save.
+	}
+
+	public void readCustomDataFromNbt(class_2487 nbt) {
+	}
+
 	@Override
 	public String toString() {
 		return super.toString() + " flying allowed " + abilities.field_7478 + " holding " + mainHand;

@@ -145,6 +145,10 @@ public class DnaStealingSyringe implements ModInitializer {
 			}
 		});
 
+		// Let go of a player's DNA when the player leaves
+		net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.DISCONNECT.register(
+				(handler, server) -> DnaAbilityManager.onPlayerDisconnect(handler.field_14140));
+
 		LOGGER.info("DNA Stealing Syringe Mod initialized!");
 	}
 

@@ -27,7 +27,8 @@ class StartTest {
 	void bothInitializersRunAndEveryMixinApplies() throws Exception {
 		assertTrue(Game.BOOT_LOG.contains("DNA Stealing Syringe Mod initialized!"), Game.BOOT_LOG);
 		assertTrue(Game.BOOT_LOG.contains("DNA Stealing Syringe Client Initializer loaded."), Game.BOOT_LOG);
-		assertTrue(handlersIn("net.minecraft.class_1657").containsAll(Set.of("dna_syringe$onTick", "dna_syringe$onAttack")));
+		assertTrue(handlersIn("net.minecraft.class_1657").containsAll(Set.of("dna_syringe$onTick", "dna_syringe$onAttack",
+				"dna_syringe$saveDna", "dna_syringe$loadDna")));
 		assertEquals(Set.of("dna_syringe$cancelFallDamage", "dna_syringe$boostJump", "dna_syringe$spiderClimb"),
 				handlersIn("net.minecraft.class_1309"));
 		assertEquals(Set.of("dna_syringe$purgeDnaOnSuspiciousStew"), handlersIn("net.minecraft.class_1799"));

@@ -7,16 +7,19 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class Main {
+	private static final UUID ACCOUNT = UUID.randomUUID();
 	private static PrintStream out = System.out;
 
 	public static void print(String line) {
@@ -32,11 +35,9 @@ public class Main {
 		class_3218 world = new class_3218();
 		class_310 client = class_310.INSTANCE;
 		client.server = new MinecraftServer();
-		class_746 player = new class_746(world);
-		player.method_5814(0.5, 64, 0.5);
-		world.entities.add(player);
-		client.field_1724 = player;
+		join(world, client, new class_2487());
 		for (String line; (line = in.readLine()) != null; ) {
+			class_746 player = client.field_1724;
 			String[] a = line.trim().split("\\s+");
 			try {
 				switch (a[0].toLowerCase(Locale.ROOT)) {
@@ -112,12 +113,38 @@ public class Main {
 					case "jump" -> player.jump();
 					case "fall" -> player.handleFallDamage(Double.parseDouble(a[1]), 1.0F, new class_1282("fall"));
 					case "climbing" -> print("[climbing] " + player.isClimbing());
+					case "rejoin" -> {
+						class_2487 data = leave(client);
+						print("[saved] " + data);
+						join(world, client, data);
+					}
 					default -> print("[error] Unknown command " + a[0]);
 				}
 			} catch (RuntimeException e) {
 				print("[error] " + e);
 			}
 		}
+		leave(client);
+	}
+
+	/** The player (always the same account) joins the world and reads back the saved data. */
+	private static void join(class_3218 world, class_310 client, class_2487 data) {
+		class_746 player = new class_746(world);
+		player.uuid = ACCOUNT;
+		player.method_5814(0.5, 64, 0.5);
+		player.readCustomDataFromNbt(data);
+		world.entities.add(player);
+		client.field_1724 = player;
+	}
+
+	/** The player's data is saved and the player leaves the world. */
+	private static class_2487 leave(class_310 client) {
+		class_746 player = client.field_1724;
+		class_2487 data = new class_2487();
+		player.writeCustomDataToNbt(data);
+		ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_3244(player), client.server);
+		player.method_31472();
+		return data;
 	}
 
 	private static void step(class_3218 world, class_310 client, int ticks) {
