@@ -28,6 +28,10 @@ public class class_243 {
 		return new class_243(field_1352 * x, field_1351 * y, field_1350 * z);
 	}
 
+	public double method_1022(class_243 v) {
+		return Math.sqrt(Math.pow(v.field_1352 - field_1352, 2) + Math.pow(v.field_1351 - field_1351, 2) + Math.pow(v.field_1350 - field_1350, 2));
+	}
+
 	public class_243 method_1029() {
 		double length = Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350);
 		return length < 1.0E-4 ? new class_243(0, 0, 0) : method_1021(1 / length);

@@ -101,6 +101,10 @@ public class DnaStealingSyringe implements ModInitializer {
 							DnaType dna = DnaAbilityManager.getPlayerDna(player);
 							if (dna != DnaType.ENDERMAN)
 								return;
+							// The client picks a block at most 10000 blocks from the eyes and aims at its top, under
+							// 2 blocks past the hit, so a farther target, or one that is not a number, is refused.
+							if (!(player.method_33571().method_1022(new class_243(payload.x(), payload.y(), payload.z())) <= 10002.0))
+								return;
 
 							player.method_6082(payload.x(), payload.y(), payload.z(), true);
 							player.method_37908().method_43128(null, player.method_23317(), player.method_23318(),

@@ -49,5 +49,6 @@ class SyringeTest {
 		String out = Game.play(Game.withDna("cow", "give suspicious_stew", "use 32", "give suspicious_stew", "use 32", "state"));
 		assertTrue(out.contains("[actionbar] Suspicious stew purged Cow DNA\n[sound] item.drink at 0.50 64.00 0.50\n[state] player"), out);
 		assertEquals(1, out.split("purged").length - 1);
+		assertFalse(Game.play(Game.withDna("cow", "give bread", "use 32")).contains("purged"));
 	}
 }

@@ -24,14 +24,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1799.class)
 public abstract class ItemStackFinishUsingMixin {
 
-    @Inject(method = "finishUsing", at = @At("TAIL"))
+    @Inject(method = "finishUsing", at = @At("HEAD"))
     private void dna_syringe$purgeDnaOnSuspiciousStew(class_1937 world, class_1309 user,
                                                        CallbackInfoReturnable<class_1799> cir) {
         class_1799 self = (class_1799)(Object)this;
 
         // Runs only on the server copy of the world, so the purge, message and sound happen once.
         if (world.field_9236) return;
-        if (!self.method_31574(class_1802.field_8162)) return;
+        if (!self.method_31574(class_1802.field_8766)) return;
         if (!(user instanceof class_1657 player)) return;
         if (!DnaAbilityManager.hasActiveDna(player)) return;
 

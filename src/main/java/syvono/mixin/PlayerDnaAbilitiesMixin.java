@@ -165,8 +165,8 @@ public abstract class PlayerDnaAbilitiesMixin {
 
         // GOAT: Ram — knocks back nearby entities while sprinting
         if (dna == DnaType.GOAT && player.method_5624() && !world.field_9236) {
-            // Runs on every sprinting tick without the counter, so both the knockback and the
-            // sound repeat each tick.
+            // Runs on every sprinting tick without the counter, so the knockback repeats each tick,
+            // and the sound with it while something is rammed.
             List<class_1309> targets = world.method_8390(class_1309.class,
                     player.method_5829().method_1014(1.0),
                     e -> e != player && !(e instanceof class_1657));
@@ -179,7 +179,8 @@ public abstract class PlayerDnaAbilitiesMixin {
                 e.method_5762(dir.field_1352 * 2.2, 0.3, dir.field_1350 * 2.2);
                 e.field_6007 = true;
             }
-            world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
+            if (!targets.isEmpty())
+                world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                            class_3417.field_33439, class_3419.field_15248, 1f, 1f);
         }
     }
