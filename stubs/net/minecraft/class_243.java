@@ -29,12 +29,16 @@ public class class_243 {
 	}
 
 	public double method_1022(class_243 v) {
-		return Math.sqrt(Math.pow(v.field_1352 - field_1352, 2) + Math.pow(v.field_1351 - field_1351, 2) + Math.pow(v.field_1350 - field_1350, 2));
+		return v.method_1020(this).length();
 	}
 
 	public class_243 method_1029() {
-		double length = Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350);
+		double length = length();
 		return length < 1.0E-4 ? new class_243(0, 0, 0) : method_1021(1 / length);
+	}
+
+	private double length() {
+		return Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350);
 	}
 
 	@Override
