@@ -8,6 +8,10 @@ import java.util.function.Function;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -27,6 +31,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
+import net.minecraft.class_238;
 import net.minecraft.class_239;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
@@ -70,13 +75,13 @@ public class DnaStealingSyringe implements ModInitializer {
 				.register((ItemGroupEvents.ModifyEntries) entries -> entries.method_45421(DNA_STEALING_SYRINGE_ITEM));
 
 		// Register networking payloads
-		net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry.playC2S().register(DnaAbilityPayload.ID,
+		PayloadTypeRegistry.playC2S().register(DnaAbilityPayload.ID,
 				DnaAbilityPayload.CODEC);
-		net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry.playC2S().register(TeleportPayload.ID,
+		PayloadTypeRegistry.playC2S().register(TeleportPayload.ID,
 				TeleportPayload.CODEC);
 
 		// Listen for ability trigger packets
-		net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.registerGlobalReceiver(DnaAbilityPayload.ID,
+		ServerPlayNetworking.registerGlobalReceiver(DnaAbilityPayload.ID,
 				(payload, context) -> {
 					// Handle the packet on the server thread
 					context.server().execute(() -> {
@@ -93,7 +98,7 @@ public class DnaStealingSyringe implements ModInitializer {
 					});
 				});
 
-		net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.registerGlobalReceiver(TeleportPayload.ID,
+		ServerPlayNetworking.registerGlobalReceiver(TeleportPayload.ID,
 				(payload, context) -> {
 					context.server().execute(() -> {
 						try {
@@ -116,10 +121,10 @@ public class DnaStealingSyringe implements ModInitializer {
 				});
 
 		// Register chat message command for checking stealable mobs
-		net.fabricmc.fabric.api.message.v1.ServerMessageEvents.CHAT_MESSAGE.register((message, player, params) -> {
+		ServerMessageEvents.CHAT_MESSAGE.register((message, player, params) -> {
 			String content = message.method_46291().getString().trim();
 			if (content.equalsIgnoreCase("Mobs")) {
-				java.lang.StringBuilder sb = new java.lang.StringBuilder("Stealable DNA mobs: ");
+				StringBuilder sb = new StringBuilder("Stealable DNA mobs: ");
 				boolean first = true;
 				for (DnaType t : DnaType.values()) {
 					if (t != DnaType.NONE) {
@@ -150,7 +155,7 @@ public class DnaStealingSyringe implements ModInitializer {
 		});
 
 		// Let go of a player's DNA when the player leaves
-		net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.DISCONNECT.register(
+		ServerPlayConnectionEvents.DISCONNECT.register(
 				(handler, server) -> DnaAbilityManager.onPlayerDisconnect(handler.field_14140));
 
 		LOGGER.info("DNA Stealing Syringe Mod initialized!");
@@ -237,7 +242,7 @@ public class DnaStealingSyringe implements ModInitializer {
 		class_243 lookVec = player.method_5720();
 		class_243 start = player.method_33571();
 		class_243 end = start.method_1019(lookVec.method_1021(20.0D));
-		net.minecraft.class_238 box = new net.minecraft.class_238(start, end).method_1014(1.0D);
+		class_238 box = new class_238(start, end).method_1014(1.0D);
 		world.method_8390(class_1309.class, box, e -> e != player).forEach(entity -> {
 			entity.method_64397(world,
 					player.method_48923().method_48821(player), 20.0F);
@@ -281,7 +286,7 @@ public class DnaStealingSyringe implements ModInitializer {
 		class_243 start = player.method_33571();
 		class_243 dir = player.method_5720();
 		class_243 end = start.method_1019(dir.method_1021(12.0D));
-		net.minecraft.class_238 box = new net.minecraft.class_238(start, end).method_1014(1.0D);
+		class_238 box = new class_238(start, end).method_1014(1.0D);
 		class_1309 target = world.method_8390(class_1309.class, box, e -> e != player).stream()
 				.findFirst().orElse(null);
 		if (target != null) {
