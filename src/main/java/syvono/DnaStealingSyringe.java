@@ -72,7 +72,7 @@ public class DnaStealingSyringe implements ModInitializer {
 
 		// Add item to a creative inventory tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-				.register((ItemGroupEvents.ModifyEntries) entries -> entries.method_45421(DNA_STEALING_SYRINGE_ITEM));
+				.register(entries -> entries.method_45421(DNA_STEALING_SYRINGE_ITEM));
 
 		// Register networking payloads
 		PayloadTypeRegistry.playC2S().register(DnaAbilityPayload.ID,
@@ -319,7 +319,7 @@ public class DnaStealingSyringe implements ModInitializer {
 	private void spawnEvokerVexes(class_3222 player, class_3218 world) {
 		double radius = 1.5D;
 		for (int i = 0; i < 3; i++) {
-			double angle = 2.0D * Math.PI / 3.0D * (double) i;
+			double angle = 2.0D * Math.PI / 3.0D * i;
 			double x = player.method_23317() + Math.cos(angle) * radius;
 			double z = player.method_23321() + Math.sin(angle) * radius;
 			double y = player.method_23318();

@@ -164,7 +164,7 @@ public class DnaStealingSyringeItem extends class_1792 {
 		class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
 		if (nbt.method_10545(DNA_KEY)) {
 			// A missing key or an unrecognised id both read as NONE.
-			return DnaType.fromId((String) nbt.method_10558(DNA_KEY).orElse("none"));
+			return DnaType.fromId(nbt.method_10558(DNA_KEY).orElse("none"));
 		}
 		return DnaType.NONE;
 	}
