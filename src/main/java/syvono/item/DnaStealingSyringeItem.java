@@ -30,7 +30,7 @@ public class DnaStealingSyringeItem extends class_1792 {
 	 * the removal cooldown after injecting.
 	 */
 	private static final int INJECT_TIME = 40;
-	private static final float EXTRACTION_DAMAGE = 10.0f;
+	public static final float EXTRACTION_DAMAGE = 10.0f;
 
 	public DnaStealingSyringeItem(class_1792.class_1793 settings) {
 		super(settings);

@@ -207,7 +207,7 @@ public abstract class PlayerDnaAbilitiesMixin {
                     DnaStealingSyringeItem.setStoredDna(main, type);
                     if (world instanceof class_3218 serverWorld) {
                         // Extraction costs the target 10 damage on top of the normal attack.
-                        living.method_64397(serverWorld, player.method_48923().method_48831(), 10f);
+                        living.method_64397(serverWorld, player.method_48923().method_48831(), DnaStealingSyringeItem.EXTRACTION_DAMAGE);
                     }
                 }
             }

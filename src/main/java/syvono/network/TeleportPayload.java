@@ -1,5 +1,7 @@
 package syvono.network;
 
+import syvono.DnaStealingSyringe;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -7,7 +9,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record TeleportPayload(double x, double y, double z) implements class_8710 {
-	public static final class_8710.class_9154<TeleportPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("dna-stealing-syringe-fbhqubnu", "teleport"));
+	public static final class_8710.class_9154<TeleportPayload> ID = new class_8710.class_9154<>(class_2960.method_60655(DnaStealingSyringe.MOD_ID, "teleport"));
 	/**
 	 * Fields are written and read in the order x, y, z; reordering them here silently swaps
 	 * coordinates between sender and receiver.
