@@ -180,7 +180,7 @@ public class DnaStealingSyringe implements ModInitializer {
 				case GHAST -> shootGhastFireball(player, world);
 				case BREEZE -> shootWindCharge(player, world);
 				case WITHER -> shootWitherSkull(player, world);
-				case ENDER_DRAGON -> breathDragonFire(player, world);
+				case ENDER_DRAGON -> breatheDragonFire(player, world);
 				case CHICKEN -> shootEgg(player, world);
 				default -> {
 				}
@@ -252,7 +252,7 @@ public class DnaStealingSyringe implements ModInitializer {
 				class_3417.field_38830, class_3419.field_15248, 3.0F, 1.0F);
 	}
 
-	private void breathDragonFire(class_3222 player, class_3218 world) {
+	private void breatheDragonFire(class_3222 player, class_3218 world) {
 		class_1670 fireball = new class_1670(world, player, player.method_5720().method_1021(0.5D));
 		fireball.method_33574(player.method_33571());
 		world.method_8649(fireball);
