@@ -70,8 +70,7 @@ public class DnaAbilityManager {
      * Saves DNA data to NBT
      */
     public static void savePlayerData(class_1657 player, class_2487 nbt) {
-        DnaType dna = getPlayerDna(player);
-        nbt.method_10582(DNA_KEY, dna.getId());
+        nbt.method_10582(DNA_KEY, getPlayerDna(player).getId());
     }
 
     /**
